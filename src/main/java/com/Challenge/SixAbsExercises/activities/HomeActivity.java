@@ -84,9 +84,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // first start: default reminder at 8:00 and reminder switch on
-        if (AppPreferences.getAlarm_Hour(this) == 0) {
-            // A stored hour of 0 counts as unset here, so any saved time in hour 0 is replaced by
-            // 8:00 on each creation.
+        if (AppPreferences.getAlarm_Hour(this) == -1) {
             setAlarm_in_SharedPref(8,0);
 
             AppPreferences.setSwitchStatus(getApplicationContext(),1);

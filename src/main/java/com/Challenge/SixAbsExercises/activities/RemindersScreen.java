@@ -52,8 +52,7 @@ public class RemindersScreen extends AppCompatActivity {
         initViews();
 
         // no saved time yet: default to 8:00, then show the time
-        if (AppPreferences.getAlarm_Hour(this) == 0 && AppPreferences.getAlarm_Min(this) == 0) {
-            // A saved 0:00 is treated as unset and reset to 8:00.
+        if (AppPreferences.getAlarm_Hour(this) == -1 && AppPreferences.getAlarm_Min(this) == 0) {
             AppPreferences.setAlarm_Hour(this, 8);
             AppPreferences.setAlarm_Min(this, 00);
             showSetTime();
@@ -168,7 +167,10 @@ public class RemindersScreen extends AppCompatActivity {
     private void setAlarm_in_SharedPref(int hour, int minute) {
         AppPreferences.setAlarm_Hour(RemindersScreen.this, hour);
         AppPreferences.setAlarm_Min(RemindersScreen.this, minute);
-        NotificationAlarmSetter.setNotificationAlarm(RemindersScreen.this, hour, minute);
+        // schedule only while the reminder switch is on; turning it on uses the saved time
+        if (AppPreferences.getSwitchStatus(RemindersScreen.this) == 1) {
+            NotificationAlarmSetter.setNotificationAlarm(RemindersScreen.this, hour, minute);
+        }
     }
 
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * The app's saved state in SharedPreferences. Days done are kept per plan, keyed by the plan's
- * exercise booster; every int is 0 until set.
+ * exercise booster; every int but the alarm hour, which is -1, is 0 until set.
  */
 public class AppPreferences {
 
@@ -48,7 +48,7 @@ public class AppPreferences {
     }
 
     public static int getAlarm_Hour(Context context) {
-        return getInt(context, "alarm_hour");
+        return prefs(context).getInt("alarm_hour", -1);
     }
 
     public static void setAlarm_Hour(Context context, int hour) {

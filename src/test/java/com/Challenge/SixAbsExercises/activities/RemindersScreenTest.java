@@ -42,6 +42,7 @@ public class RemindersScreenTest {
 
     @Test
     public void aPickedTimeIsSavedShownAndScheduledAndItsAlarmPostsANotification() {
+        AppPreferences.setSwitchStatus(app, 1);
         RemindersScreen reminders = open();
         reminders.findViewById(R.id.timeTv).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -82,6 +83,13 @@ public class RemindersScreenTest {
 
         reminders.reminderBtn.setChecked(false);
         assertEquals(0, AppPreferences.getSwitchStatus(app));
+        assertNull(alarms.getNextScheduledAlarm());
+
+        reminders.findViewById(R.id.timeTv).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(21, 30);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(21, AppPreferences.getAlarm_Hour(app));
         assertNull(alarms.getNextScheduledAlarm());
 
         reminders.reminderBtn.setChecked(true);
