@@ -183,15 +183,12 @@ public class RemindersScreen extends AppCompatActivity {
 
         // show the saved time in the locale's time format
         Calendar alarmStartTime = Calendar.getInstance();
-        Calendar now = Calendar.getInstance();
         alarmStartTime.set(Calendar.HOUR_OF_DAY, hour);
         alarmStartTime.set(Calendar.MINUTE, minute);
         alarmStartTime.set(Calendar.SECOND, 0);
 
         // Follows the device 12/24-hour setting. Example: 8:00 shows as "8:00 AM" or "08:00".
         DateFormat format = android.text.format.DateFormat.getTimeFormat(this);
-        String time = format.format(alarmStartTime.getTime());
-
         timeTv.setText(format.format(alarmStartTime.getTime()));
     }
 
