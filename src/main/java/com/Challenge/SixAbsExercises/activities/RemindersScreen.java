@@ -77,8 +77,8 @@ public class RemindersScreen extends AppCompatActivity {
         // the alarm.
         reminderBtn.setOnCheckedChangeListener(new SwitchCompat.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b == true) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked == true) {
                     AppPreferences.setSwitchStatus(getApplicationContext(), 1);
                     int hour = AppPreferences.getAlarm_Hour(getApplicationContext());
                     int min = AppPreferences.getAlarm_Min(getApplicationContext());
